@@ -1,0 +1,122 @@
+package com.melremex.app.store;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.melremex.app.model.User;
+
+public class Preferences {
+	private static Preferences instance;
+
+	private final Context activity;
+
+	private SharedPreferences settings;
+	private SharedPreferences.Editor editor;
+
+	public static final String USER_DATA = "USER_DATA";
+	public static final String NOTIFICATIONS_FILE = "NOTIFICATIONS_FILE";
+	public static final String NOTIFICATION_SHOULD_OPEN_MESSAGES = "shouldOpenMessages";
+
+	public static final String SAVE_USER_DATA = "saveUserData";
+	public static final String USER_OBJ= "userObj";
+	public static final String NOTIFICATIONS_COUNT= "notificationsCount";
+	public static final String NOTIFICATIONS_MODULE_OBJ = "notificationsModuleObj";
+	public static final String FIRST_LOGIN = "firstLogin";
+
+	/**
+	 * Lazy singleton. Only the context from the first call is kept, and contexts passed later are
+	 * ignored.
+	 */
+	public static final Preferences getInstance(Context context) {
+		initialize(context);
+		return instance;
+	}
+
+	private static void initialize(Context context) {
+		if (instance == null)
+			instance = new Preferences(context);
+	}
+
+	private Preferences(Context context) {
+		this.activity = context;
+	}
+
+	public void addNotificationsCount() {
+		// Mode 0 is Context.MODE_PRIVATE. A missing count reads as 0, so the first call stores 1.
+		settings = activity.getSharedPreferences(NOTIFICATIONS_FILE, 0);
+		editor = settings.edit();
+		editor.putInt(NOTIFICATIONS_COUNT, getNotificationsCount() + 1);
+		editor.commit();
+	}
+
+	public int getNotificationsCount() {
+		settings = activity.getSharedPreferences(NOTIFICATIONS_FILE, 0);
+		int result = settings.getInt(NOTIFICATIONS_COUNT, 0);
+		return result;
+	}
+
+	public boolean shouldOpenMessages() {
+		settings = activity.getSharedPreferences(NOTIFICATIONS_FILE, 0);
+		boolean result = settings.getBoolean(NOTIFICATION_SHOULD_OPEN_MESSAGES, false);
+		return result;
+	}
+
+	public void setNotificationShouldOpenMessages(boolean value) {
+		settings = activity.getSharedPreferences(NOTIFICATIONS_FILE, 0);
+		editor = settings.edit();
+		editor.putBoolean(NOTIFICATION_SHOULD_OPEN_MESSAGES, value);
+		editor.commit();
+	}
+
+
+	/**
+	 * Stores 0 but keeps the key, while resetNotificationData removes it. Readers see 0 either
+	 * way.
+	 */
+	public void resetNotificationsCount() {
+		settings = activity.getSharedPreferences(NOTIFICATIONS_FILE, 0);
+		editor = settings.edit();
+		editor.putInt(NOTIFICATIONS_COUNT, 0);
+		editor.commit();
+	}
+
+	public void resetNotificationData() {
+		settings = activity.getSharedPreferences(NOTIFICATIONS_FILE, 0);
+		editor = settings.edit();
+		editor.remove(NOTIFICATION_SHOULD_OPEN_MESSAGES);
+		editor.remove(NOTIFICATIONS_MODULE_OBJ);
+		editor.remove(NOTIFICATIONS_COUNT);
+		editor.commit();
+	}
+
+	// User
+	public User getUserData() {
+		// Returns null when no user object is stored, since Gson turns a null string into null.
+		settings = activity.getSharedPreferences(USER_DATA, 0);
+		String stringUserObj = settings.getString(USER_OBJ, null);
+		Gson gson = new Gson();
+		User result = gson.fromJson(stringUserObj, User.class);
+		return result;
+	}
+
+	public boolean isFirstLogin() {
+		settings = activity.getSharedPreferences(USER_DATA, 0);
+		// Defaults to true, so a check after resetUserData reports a first login again.
+		boolean result = settings.getBoolean(FIRST_LOGIN, true);
+		return result;
+	}
+
+	public void resetUserData() {
+		settings = activity.getSharedPreferences(USER_DATA, 0);
+		editor = settings.edit();
+		editor.remove(USER_OBJ);
+		editor.remove(FIRST_LOGIN);
+		editor.remove(SAVE_USER_DATA);
+		editor.commit();
+		// Also clears the notification file, so its flag and count do not outlive the user data.
+		resetNotificationData();
+	}
+
+
+}
