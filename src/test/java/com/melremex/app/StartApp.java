@@ -33,8 +33,8 @@ public class StartApp {
         Hosts.push("type", "broadcast", "title", "Sale", "id", "2");
         Hosts.push("type", "other", "title", "Not shown", "id", "3");
         Notification notification = Hosts.posted();
-        System.out.println("notification: " + notification.extras.get(Notification.EXTRA_TITLE)
-                + " | " + notification.extras.get(Notification.EXTRA_TEXT));
+        System.out.println("notification: " + notification.extras.getString(Notification.EXTRA_TITLE)
+                + " | " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
         System.out.println("events emitted: " + js.emitted);
 
         counter.getNotificationsCount(args -> System.out.println("getNotificationsCount: " + args[0]));
