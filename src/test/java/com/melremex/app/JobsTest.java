@@ -204,7 +204,7 @@ public class JobsTest {
 
     @Test
     public void authReactHandsTheOldTokenOnceAndNeverCredentials() throws Exception {
-        app.getSharedPreferences("USER_DATA", 0).edit().putString("userObj", "{\"token\":\"abc\"}").commit();
+        app.getSharedPreferences(Preferences.USER_DATA, 0).edit().putString(Preferences.USER_OBJ, "{\"token\":\"abc\"}").commit();
         preferences.addNotificationsCount();
         AuthReactModule auth = new Hosts().module(AuthReactPackage.class);
         Calls ok = new Calls();
