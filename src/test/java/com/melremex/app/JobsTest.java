@@ -86,8 +86,9 @@ public class JobsTest {
 
     @Test
     public void appStartRegistersPackagesAndStartsAnalytics() throws Exception {
+        List<ReactPackage> packages = Hosts.packages();
         List<Class<?>> types = new ArrayList<>();
-        for (ReactPackage reactPackage : Hosts.packages()) {
+        for (ReactPackage reactPackage : packages) {
             types.add(reactPackage.getClass());
         }
         assertEquals(Arrays.asList(MainReactPackage.class,
@@ -96,7 +97,7 @@ public class JobsTest {
                 PushCounterReactPackage.class), types);
         Field expoPackages = types.get(1).getDeclaredField("packages");
         expoPackages.setAccessible(true);
-        assertEquals(13, ((List<?>) expoPackages.get(Hosts.packages().get(1))).size());
+        assertEquals(13, ((List<?>) expoPackages.get(packages.get(1))).size());
         Field tracker = GATracker.class.getDeclaredField("tracker");
         tracker.setAccessible(true);
         assertNotNull(tracker.get(null));
