@@ -98,9 +98,15 @@ public class JobsTest {
         Field expoPackages = types.get(1).getDeclaredField("packages");
         expoPackages.setAccessible(true);
         assertEquals(13, ((List<?>) expoPackages.get(packages.get(1))).size());
-        Field tracker = GATracker.class.getDeclaredField("tracker");
-        tracker.setAccessible(true);
-        assertNotNull(tracker.get(null));
+        Field trackerField = GATracker.class.getDeclaredField("tracker");
+        trackerField.setAccessible(true);
+        Object tracker = trackerField.get(null);
+        // The tracker that sends hits is the one init configured.
+        for (String setting : new String[] {"exceptionReporting", "advertisingIdCollection"}) {
+            Field enabled = tracker.getClass().getDeclaredField(setting);
+            enabled.setAccessible(true);
+            assertTrue(setting, enabled.getBoolean(tracker));
+        }
     }
 
     @Test

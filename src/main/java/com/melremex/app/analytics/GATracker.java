@@ -33,9 +33,9 @@ public class GATracker {
         tracker.enableExceptionReporting(true);
         tracker.enableAdvertisingIdCollection(true);
         tracker.enableAutoActivityTracking(false);
+        mTrackers.put(gaTrackingIdDummy, tracker);
 
-        // Sets tracker to the instance cached in mTrackers for this ID, which comes from a
-        // separate newTracker call.
+        // Finds the configured tracker cached in mTrackers for this ID and keeps it.
         changeGATrackerId(context, gaTrackingIdDummy);
     }
 
