@@ -20,7 +20,9 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.shell.MainReactPackage;
+import com.google.firebase.messaging.RemoteMessage;
 import com.melremex.app.analytics.GATracker;
+import com.melremex.app.fcm.CustomFirebaseMessagingService;
 import com.melremex.app.fcm.EventPushReceived;
 import com.melremex.app.fcm.NotificationManager;
 import com.melremex.app.generated.BasePackageList;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
@@ -189,6 +192,17 @@ public class JobsTest {
         event.pushMapParams.put("title", "Bus");
         EventBus.getDefault().post(event);
         assertEquals("Bus", text(posted()));
+    }
+
+    @Test
+    public void destroyedServiceLeavesTheBus() {
+        ServiceController<CustomFirebaseMessagingService> service =
+                Robolectric.buildService(CustomFirebaseMessagingService.class).create();
+        service.get().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("type", "broadcast").addData("title", "Hello").build());
+        assertTrue(EventBus.getDefault().isRegistered(service.get()));
+        service.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(service.get()));
     }
 
     @Test

@@ -56,6 +56,15 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // Releases the registration made in onMessageReceived when no NoSubscriberEvent came.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onEvent(NoSubscriberEvent event) {
         if (EventBus.getDefault().isRegistered(this)) {
