@@ -20,6 +20,10 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.shell.MainReactPackage;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.RemoteMessage;
 import com.melremex.app.analytics.GATracker;
 import com.melremex.app.fcm.CustomFirebaseMessagingService;
@@ -46,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,6 +80,7 @@ public class JobsTest {
         // Singletons outlive a test in Robolectric's sandbox, holding the previous test's app.
         for (Field singleton : new Field[] {Preferences.class.getDeclaredField("instance"),
                 LocalBroadcastManager.class.getDeclaredField("mInstance"),
+                FirebaseInstanceId.class.getDeclaredField("instance"),
                 EventBus.class.getDeclaredField("defaultInstance")}) {
             singleton.setAccessible(true);
             singleton.set(null, null);
@@ -251,6 +257,25 @@ public class JobsTest {
         Hosts.idle();
         assertFalse(((String) ok.got.get(0).get(0)).isEmpty());
         assertTrue(err.got.isEmpty());
+    }
+
+    @Test
+    public void firebaseTokenReactReportsAFailedTask() throws Exception {
+        Field instance = FirebaseInstanceId.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, new FirebaseInstanceId() {
+            @Override
+            public Task<InstanceIdResult> getInstanceId() {
+                return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+            }
+        });
+        FirebaseTokenReactModule firebase = new Hosts().module(FirebaseTokenReactPackage.class);
+        Calls ok = new Calls();
+        Calls err = new Calls();
+        firebase.getFCMToken(ok, err);
+        Hosts.idle();
+        assertTrue(ok.got.isEmpty());
+        assertEquals(Collections.singletonList(Collections.<Object>singletonList("SERVICE_NOT_AVAILABLE")), err.got);
     }
 
     @Test

@@ -26,18 +26,17 @@ public class FirebaseTokenReactModule extends ReactContextBaseJavaModule {
 
     /**
      * The token arrives asynchronously. The catch covers only exceptions thrown while registering
-     * the listener, not failures of the task.
+     * the listener; a failed task reaches errorCallback from the listener.
      */
     @ReactMethod
-    public void getFCMToken(final Callback successCallback, Callback errorCallback) {
+    public void getFCMToken(final Callback successCallback, final Callback errorCallback) {
         try {
             FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                 @Override
                 public void onComplete(Task<InstanceIdResult> task) {
 
-                    // On failure neither callback is invoked, so the JavaScript side gets no
-                    // reply.
                     if (!task.isSuccessful()) {
+                        errorCallback.invoke(task.getException().getMessage());
                         return;
                     }
 
@@ -46,7 +45,7 @@ public class FirebaseTokenReactModule extends ReactContextBaseJavaModule {
 
                     Log.i("PUSH", "FirebaseInstanceId token: " + token);
 
-                    // React Native callbacks may be invoked only once, and this path calls it
+                    // React Native callbacks may be invoked only once, and each path calls one
                     // exactly once.
                     successCallback.invoke(token);
                 }
