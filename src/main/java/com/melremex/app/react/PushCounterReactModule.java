@@ -40,6 +40,11 @@ public class PushCounterReactModule extends ReactContextBaseJavaModule {
         return "PushCounterReact";
     }
 
+    @Override
+    public void invalidate() {
+        LocalBroadcastManager.getInstance(reactContext).unregisterReceiver(localBroadcastReceiver);
+    }
+
     @ReactMethod
     public void getNotificationsCount(Callback successCallback) {
         int count = Preferences.getInstance(reactContext).getNotificationsCount();
