@@ -59,12 +59,17 @@ public class Hosts extends ReactApplicationContext {
 
     /** Hands FCM data, as key and value pairs, to the messaging service. */
     public static void push(String... data) {
+        service().onMessageReceived(message(data));
+        idle();
+    }
+
+    /** An FCM message carrying data given as key and value pairs. */
+    public static RemoteMessage message(String... data) {
         RemoteMessage.Builder message = new RemoteMessage.Builder("app@fcm.googleapis.com");
         for (int i = 0; i < data.length; i += 2) {
             message.addData(data[i], data[i + 1]);
         }
-        service().onMessageReceived(message.build());
-        idle();
+        return message.build();
     }
 
     public static CustomFirebaseMessagingService service() {

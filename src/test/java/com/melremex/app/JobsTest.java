@@ -24,7 +24,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
-import com.google.firebase.messaging.RemoteMessage;
 import com.melremex.app.analytics.GATracker;
 import com.melremex.app.fcm.CustomFirebaseMessagingService;
 import com.melremex.app.fcm.EventPushReceived;
@@ -204,8 +203,7 @@ public class JobsTest {
     public void destroyedServiceLeavesTheBus() {
         ServiceController<CustomFirebaseMessagingService> service =
                 Robolectric.buildService(CustomFirebaseMessagingService.class).create();
-        service.get().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
-                .addData("type", "broadcast").addData("title", "Hello").build());
+        service.get().onMessageReceived(Hosts.message("type", "broadcast", "title", "Hello"));
         assertTrue(EventBus.getDefault().isRegistered(service.get()));
         service.destroy();
         assertFalse(EventBus.getDefault().isRegistered(service.get()));
