@@ -30,15 +30,15 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(RemoteMessage remoteMessagePushImpl) {
-        super.onMessageReceived(remoteMessagePushImpl);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
         Log.i("PUSH", "FCM :: onMessageReceived");
 
-        Map<String, String> pushMapParams = remoteMessagePushImpl.getData();
+        Map<String, String> pushMapParams = remoteMessage.getData();
         // A missing type key yields null, which isTypeBroadcast rejects.
-        String callData = pushMapParams.get(Constants.NOTIFICATION_TYPE_KEY);
+        String notificationType = pushMapParams.get(Constants.NOTIFICATION_TYPE_KEY);
 
-        if (isTypeBroadcast(callData)) {
+        if (isTypeBroadcast(notificationType)) {
             // Registration lets NoSubscriberEvent reach onEvent. The guard is needed because
             // EventBus throws on a second register of the same subscriber.
             if (!EventBus.getDefault().isRegistered(this)) {
@@ -77,7 +77,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         NotificationManager.buildNotification(getApplicationContext(), eventPush.pushMapParams, PUSH_TYPE_BROADCAST);
     }
 
-    private boolean isTypeBroadcast(String callData) {
-        return "broadcast".equals(callData);
+    private boolean isTypeBroadcast(String notificationType) {
+        return "broadcast".equals(notificationType);
     }
 }
