@@ -27,16 +27,16 @@ public class GATracker {
 
         mTrackers = new HashMap<>();
 
-        String gaTrackingIdDummy = context.getString(R.string.google_analytics_tracking_id);
+        String gaTrackingId = context.getString(R.string.google_analytics_tracking_id);
 
-        tracker = analytics.newTracker(gaTrackingIdDummy);
+        tracker = analytics.newTracker(gaTrackingId);
         tracker.enableExceptionReporting(true);
         tracker.enableAdvertisingIdCollection(true);
         tracker.enableAutoActivityTracking(false);
-        mTrackers.put(gaTrackingIdDummy, tracker);
+        mTrackers.put(gaTrackingId, tracker);
 
         // Finds the configured tracker cached in mTrackers for this ID and keeps it.
-        changeGATrackerId(context, gaTrackingIdDummy);
+        changeGATrackerId(context, gaTrackingId);
     }
 
     /**
