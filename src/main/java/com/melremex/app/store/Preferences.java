@@ -43,27 +43,27 @@ public class Preferences {
 	}
 
 	public void addNotificationsCount() {
-		// Mode 0 is Context.MODE_PRIVATE. A missing count reads as 0, so the first call stores 1.
-		settings = context.getSharedPreferences(NOTIFICATIONS_FILE, 0);
+		// A missing count reads as 0, so the first call stores 1.
+		settings = context.getSharedPreferences(NOTIFICATIONS_FILE, Context.MODE_PRIVATE);
 		editor = settings.edit();
 		editor.putInt(NOTIFICATIONS_COUNT, getNotificationsCount() + 1);
 		editor.commit();
 	}
 
 	public int getNotificationsCount() {
-		settings = context.getSharedPreferences(NOTIFICATIONS_FILE, 0);
+		settings = context.getSharedPreferences(NOTIFICATIONS_FILE, Context.MODE_PRIVATE);
 		int result = settings.getInt(NOTIFICATIONS_COUNT, 0);
 		return result;
 	}
 
 	public boolean shouldOpenMessages() {
-		settings = context.getSharedPreferences(NOTIFICATIONS_FILE, 0);
+		settings = context.getSharedPreferences(NOTIFICATIONS_FILE, Context.MODE_PRIVATE);
 		boolean result = settings.getBoolean(NOTIFICATION_SHOULD_OPEN_MESSAGES, false);
 		return result;
 	}
 
 	public void setNotificationShouldOpenMessages(boolean value) {
-		settings = context.getSharedPreferences(NOTIFICATIONS_FILE, 0);
+		settings = context.getSharedPreferences(NOTIFICATIONS_FILE, Context.MODE_PRIVATE);
 		editor = settings.edit();
 		editor.putBoolean(NOTIFICATION_SHOULD_OPEN_MESSAGES, value);
 		editor.commit();
@@ -75,14 +75,14 @@ public class Preferences {
 	 * way.
 	 */
 	public void resetNotificationsCount() {
-		settings = context.getSharedPreferences(NOTIFICATIONS_FILE, 0);
+		settings = context.getSharedPreferences(NOTIFICATIONS_FILE, Context.MODE_PRIVATE);
 		editor = settings.edit();
 		editor.putInt(NOTIFICATIONS_COUNT, 0);
 		editor.commit();
 	}
 
 	public void resetNotificationData() {
-		settings = context.getSharedPreferences(NOTIFICATIONS_FILE, 0);
+		settings = context.getSharedPreferences(NOTIFICATIONS_FILE, Context.MODE_PRIVATE);
 		editor = settings.edit();
 		editor.remove(NOTIFICATION_SHOULD_OPEN_MESSAGES);
 		editor.remove(NOTIFICATIONS_MODULE_OBJ);
@@ -93,7 +93,7 @@ public class Preferences {
 	// User
 	public User getUserData() {
 		// Returns null when no user object is stored, since Gson turns a null string into null.
-		settings = context.getSharedPreferences(USER_DATA, 0);
+		settings = context.getSharedPreferences(USER_DATA, Context.MODE_PRIVATE);
 		String stringUserObj = settings.getString(USER_OBJ, null);
 		Gson gson = new Gson();
 		User result = gson.fromJson(stringUserObj, User.class);
@@ -101,14 +101,14 @@ public class Preferences {
 	}
 
 	public boolean isFirstLogin() {
-		settings = context.getSharedPreferences(USER_DATA, 0);
+		settings = context.getSharedPreferences(USER_DATA, Context.MODE_PRIVATE);
 		// Defaults to true, so a check after resetUserData reports a first login again.
 		boolean result = settings.getBoolean(FIRST_LOGIN, true);
 		return result;
 	}
 
 	public void resetUserData() {
-		settings = context.getSharedPreferences(USER_DATA, 0);
+		settings = context.getSharedPreferences(USER_DATA, Context.MODE_PRIVATE);
 		editor = settings.edit();
 		editor.remove(USER_OBJ);
 		editor.remove(FIRST_LOGIN);
