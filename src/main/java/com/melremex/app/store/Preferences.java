@@ -52,14 +52,12 @@ public class Preferences {
 
 	public int getNotificationsCount() {
 		settings = context.getSharedPreferences(NOTIFICATIONS_FILE, Context.MODE_PRIVATE);
-		int result = settings.getInt(NOTIFICATIONS_COUNT, 0);
-		return result;
+		return settings.getInt(NOTIFICATIONS_COUNT, 0);
 	}
 
 	public boolean shouldOpenMessages() {
 		settings = context.getSharedPreferences(NOTIFICATIONS_FILE, Context.MODE_PRIVATE);
-		boolean result = settings.getBoolean(NOTIFICATION_SHOULD_OPEN_MESSAGES, false);
-		return result;
+		return settings.getBoolean(NOTIFICATION_SHOULD_OPEN_MESSAGES, false);
 	}
 
 	public void setNotificationShouldOpenMessages(boolean value) {
@@ -95,16 +93,13 @@ public class Preferences {
 		// Returns null when no user object is stored, since Gson turns a null string into null.
 		settings = context.getSharedPreferences(USER_DATA, Context.MODE_PRIVATE);
 		String stringUserObj = settings.getString(USER_OBJ, null);
-		Gson gson = new Gson();
-		User result = gson.fromJson(stringUserObj, User.class);
-		return result;
+		return new Gson().fromJson(stringUserObj, User.class);
 	}
 
 	public boolean isFirstLogin() {
 		settings = context.getSharedPreferences(USER_DATA, Context.MODE_PRIVATE);
 		// Defaults to true, so a check after resetUserData reports a first login again.
-		boolean result = settings.getBoolean(FIRST_LOGIN, true);
-		return result;
+		return settings.getBoolean(FIRST_LOGIN, true);
 	}
 
 	public void resetUserData() {
