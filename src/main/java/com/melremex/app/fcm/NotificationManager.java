@@ -96,8 +96,8 @@ public class NotificationManager {
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager.RunningTaskInfo info = manager.getRunningTasks(Integer.MAX_VALUE).get(0);
 
-            String topActivityName = info.topActivity.getPackageName().toString();
-            String appPackageName = context.getPackageName().toString();
+            String topActivityName = info.topActivity.getPackageName();
+            String appPackageName = context.getPackageName();
 
             if (topActivityName.equalsIgnoreCase(appPackageName)) {
                 return true;
