@@ -71,6 +71,6 @@ public class PushCounterReactModule extends ReactContextBaseJavaModule {
                 e.printStackTrace();
             }
         }
-    };
+    }
 
 }
