@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -229,7 +230,7 @@ public class AppTest {
 
     @Test
     public void authReactHandsTheOldTokenOnceAndNeverCredentials() throws Exception {
-        app.getSharedPreferences(Preferences.USER_DATA, 0).edit().putString(Preferences.USER_OBJ, "{\"token\":\"abc\"}").commit();
+        app.getSharedPreferences(Preferences.USER_DATA, Context.MODE_PRIVATE).edit().putString(Preferences.USER_OBJ, "{\"token\":\"abc\"}").commit();
         preferences.addNotificationsCount();
         AuthReactModule auth = new Hosts().module(AuthReactPackage.class);
         Calls ok = new Calls();
@@ -311,7 +312,7 @@ public class AppTest {
         preferences.addNotificationsCount();
         preferences.setNotificationShouldOpenMessages(true);
         assertTrue(preferences.shouldOpenMessages());
-        app.getSharedPreferences(Preferences.USER_DATA, 0).edit()
+        app.getSharedPreferences(Preferences.USER_DATA, Context.MODE_PRIVATE).edit()
                 .putBoolean(Preferences.FIRST_LOGIN, false).putString(Preferences.USER_OBJ, "{}").commit();
         assertFalse(preferences.isFirstLogin());
         assertNotNull(preferences.getUserData());
